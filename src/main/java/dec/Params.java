@@ -138,9 +138,9 @@ public class Params {
         } else {
           // The value loses the escapes \!, \#, \=, \: and \\; a key repeated in the file
           // overwrites its earlier value, so every line with that key is saved with the last one.
-          line = line1.substring(0, ind);
-          // se elimina escape-urile din valoare
-          line1 = line1.substring(ind + 1).replaceAll("\\\\!", "!").replaceAll("\\\\#", "#")
+          line = line1.substring(0, ind).trim();
+          // se elimina spatiile din jurul '=' si escape-urile din valoare
+          line1 = line1.substring(ind + 1).trim().replaceAll("\\\\!", "!").replaceAll("\\\\#", "#")
               .replaceAll("\\\\=", "=").replaceAll("\\\\:", ":").replaceAll("\\\\\\\\", Matcher.quoteReplacement("\\"));
           _wholeFile.add(line1);
           _onlyProps.add(line);
@@ -399,7 +399,7 @@ public class Params {
         // "p02"; values of 10 or more get no padding.
         n = (int) (id % _partitionModulo);
         part = (n < 10 ? "0" : "") + Integer.toString(n);
-        path = path.replaceAll("%p", _partition.replaceAll("%i", part));
+        path = path.replaceAll("%p", Matcher.quoteReplacement(_partition.replaceAll("%i", part)));
       }
 
       // subdirector dupa ultimele doua cifre ale id-ului

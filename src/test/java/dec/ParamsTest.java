@@ -32,10 +32,11 @@ public class ParamsTest {
 
   @Test
   public void initReadsPropertiesAndMissingFileGivesErrorText() throws Exception {
-    final File file = write("# comentariu", "a=1", "cale=c:\\\\x\\=y");
+    final File file = write("# comentariu", "a=1", "cale=c:\\\\x\\=y", "e = 5");
     assertNull(Params.init(file.getPath()));
     assertEquals("1", Params.getProperty("a"));
     assertEquals("c:\\x=y", Params.getProperty("cale"));
+    assertEquals("5", Params.getProperty("e"));
     assertNull(Params.getProperty("b"));
     assertEquals("2", Params.getProperty("b", "2"));
 
