@@ -480,8 +480,7 @@ public class Params {
         // directorul fisierului de configurare
         _basePath = new File(_propFile, "..").getCanonicalPath();
       }
-      path = new File(_basePath, path).getCanonicalPath();
-      return path;
+      return new File(_basePath, path).getCanonicalPath();
     } catch (final Throwable ex) {
       return path;
     }
